@@ -153,6 +153,7 @@ public class M4399RewardVideoAd extends BaseRewardVideoAd implements OnAuRewardV
         adListener = null;
         gotReward = false;
         status = AdStatus.Default;
+        waitAdToShow = false;
 
         loadAd();
     }

@@ -36,11 +36,11 @@ public class M4399SplashAd extends BaseSplashAd implements OnAuSplashAdListener 
 
     @Override
     public void show(String adPostId, Activity activity, AdListener adListener) {
-        // A mismatched activity returns without any callback, so the caller's listener is never
-        // told of this failure.
+        // A mismatched activity is reported as a close, like every other splash failure.
         if(mActivity != activity)
         {
             GLogger.e("4399 splash show error : show activity is not init activity.");
+            adListener.onClose();
             return;
         }
 

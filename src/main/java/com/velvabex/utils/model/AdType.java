@@ -1,0 +1,7 @@
+package com.velvabex.utils.model;
+
+public enum AdType {
+    SplashAd,
+    RewardVideoAd,
+    FullScreenVideoAd
+}
