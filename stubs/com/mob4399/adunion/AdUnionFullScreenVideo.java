@@ -10,38 +10,11 @@ import com.mob4399.adunion.listener.OnAuFullScreenVideoAdListener;
 
 public class AdUnionFullScreenVideo extends VideoAd {
 
-    private final OnAuFullScreenVideoAdListener listener;
-
     /**
      * @param orientation 1 for portrait, 2 for landscape
      */
     public AdUnionFullScreenVideo(Activity activity, String posId, int orientation, OnAuFullScreenVideoAdListener listener) {
-        super(posId);
-        this.listener = listener;
-    }
-
-    @Override
-    void loaded() {
-        listener.onVideoAdLoaded();
-    }
-
-    @Override
-    void failed(String message) {
-        listener.onVideoAdFailed(message);
-    }
-
-    @Override
-    void shown() {
-        listener.onVideoAdShow();
-    }
-
-    @Override
-    void completed() {
-        listener.onVideoAdComplete(true);
-    }
-
-    @Override
-    void closed() {
-        listener.onVideoAdClosed();
+        super(posId, listener::onVideoAdLoaded, listener::onVideoAdFailed, listener::onVideoAdShow,
+                () -> listener.onVideoAdComplete(true), listener::onVideoAdClosed);
     }
 }

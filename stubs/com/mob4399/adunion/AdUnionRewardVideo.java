@@ -10,35 +10,8 @@ import com.mob4399.adunion.listener.OnAuRewardVideoAdListener;
 
 public class AdUnionRewardVideo extends VideoAd {
 
-    private final OnAuRewardVideoAdListener listener;
-
     public AdUnionRewardVideo(Activity activity, String posId, OnAuRewardVideoAdListener listener) {
-        super(posId);
-        this.listener = listener;
-    }
-
-    @Override
-    void loaded() {
-        listener.onVideoAdLoaded();
-    }
-
-    @Override
-    void failed(String message) {
-        listener.onVideoAdFailed(message);
-    }
-
-    @Override
-    void shown() {
-        listener.onVideoAdShow();
-    }
-
-    @Override
-    void completed() {
-        listener.onVideoAdComplete();
-    }
-
-    @Override
-    void closed() {
-        listener.onVideoAdClosed();
+        super(posId, listener::onVideoAdLoaded, listener::onVideoAdFailed, listener::onVideoAdShow,
+                listener::onVideoAdComplete, listener::onVideoAdClosed);
     }
 }

@@ -15,7 +15,7 @@ import com.mob4399.adunion.listener.OnAuSplashAdListener;
 
 public class AdUnionSplash {
 
-    static final long SPLASH_LENGTH = 3000;
+    private static final long SPLASH_LENGTH = 3000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 

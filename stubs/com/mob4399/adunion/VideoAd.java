@@ -7,38 +7,50 @@ package com.mob4399.adunion;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 /**
  * The video ads' shared flow: constructing loads, show plays for the video's length, closes and
  * loads the next ad; after release nothing more is reported.
  */
-abstract class VideoAd {
+class VideoAd {
 
-    static final long VIDEO_LENGTH = 15000;
+    private static final long VIDEO_LENGTH = 15000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String posId;
+    private final Runnable loaded;
+    private final Consumer<String> failed;
+    private final Runnable shown;
+    private final Runnable completed;
+    private final Runnable closed;
     private boolean released = false;
 
-    VideoAd(String posId) {
+    VideoAd(String posId, Runnable loaded, Consumer<String> failed, Runnable shown, Runnable completed, Runnable closed) {
         this.posId = posId;
+        this.loaded = loaded;
+        this.failed = failed;
+        this.shown = shown;
+        this.completed = completed;
+        this.closed = closed;
         load();
     }
 
     private void load() {
         post(0, () -> {
             if (posId == null || posId.isEmpty()) {
-                failed("ad pos id is empty");
+                failed.accept("ad pos id is empty");
             } else {
-                loaded();
+                loaded.run();
             }
         });
     }
 
     public void show() {
-        post(0, this::shown);
+        post(0, shown);
         post(VIDEO_LENGTH, () -> {
-            completed();
-            closed();
+            completed.run();
+            closed.run();
             load();
         });
     }
@@ -55,14 +67,4 @@ abstract class VideoAd {
             }
         }, delay);
     }
-
-    abstract void loaded();
-
-    abstract void failed(String message);
-
-    abstract void shown();
-
-    abstract void completed();
-
-    abstract void closed();
 }
