@@ -18,7 +18,7 @@ import com.mob4399.adunion.listener.OnAuRewardVideoAdListener;
  */
 public class M4399RewardVideoAd extends BaseRewardVideoAd implements OnAuRewardVideoAdListener {
 
-    private AdUnionRewardVideo mRewardVdieoAd;
+    private AdUnionRewardVideo mRewardVideoAd;
     private boolean waitAdToShow = false;
 
     @Override
@@ -29,12 +29,12 @@ public class M4399RewardVideoAd extends BaseRewardVideoAd implements OnAuRewardV
 
         // The old SDK object is released, so its callbacks cannot reach this listener after the
         // new one is created.
-        if (mRewardVdieoAd != null) {
-            mRewardVdieoAd.release();
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.release();
         }
 
         this.adPosId = adPosId;
-        mRewardVdieoAd = new AdUnionRewardVideo(mActivity, this.adPosId, this);
+        mRewardVideoAd = new AdUnionRewardVideo(mActivity, this.adPosId, this);
 
         loadAd();
     }
@@ -47,7 +47,7 @@ public class M4399RewardVideoAd extends BaseRewardVideoAd implements OnAuRewardV
     }
 
     private void showAd() {
-        mRewardVdieoAd.show();
+        mRewardVideoAd.show();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class M4399RewardVideoAd extends BaseRewardVideoAd implements OnAuRewardV
     public void destroy() {
         super.destroy();
 
-        if (mRewardVdieoAd != null)
-            mRewardVdieoAd.release();
+        if (mRewardVideoAd != null)
+            mRewardVideoAd.release();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class M4399RewardVideoAd extends BaseRewardVideoAd implements OnAuRewardV
         GLogger.d("4399 reward video ad on loaded.");
 
         if (waitAdToShow) {
-            mRewardVdieoAd.show();
+            mRewardVideoAd.show();
         } else
             status = AdStatus.Loaded;
     }
