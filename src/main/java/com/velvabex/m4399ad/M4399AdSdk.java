@@ -40,10 +40,10 @@ public class M4399AdSdk extends BaseAdSdk {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String message) {
                 initSuccess = false;
 
-                GLogger.w("4399 ad sdk init %s error:%s", adInfo.appId, s);
+                GLogger.w("4399 ad sdk init %s error:%s", adInfo.appId, message);
                 callback.execute();
             }
         });
